@@ -353,11 +353,18 @@ public class GateFrame extends JFrame
   JPanel panelIORProviderPort = new JPanel();
   WholeNumberField textIORProviderPort = new WholeNumberField();
   JLabel labelIORProviderPort = new JLabel();
+	/**The program's start: the frame opens the file named by the first argument, if any*/
+	public static void main(String[] args)
+	{
+		new GateFrame(args).setVisible(true);
+	}
 	/**Construct the frame*/
 	public GateFrame(String[] args)
 	{
 		// Window events must be enabled for processWindowEvent to receive the closing event.
 		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
+		// Closing is left to menuExit_actionPerformed, whose cancel keeps the window open.
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		try
 		{
 			lookInit();
@@ -523,7 +530,8 @@ public class GateFrame extends JFrame
 				ListSelectionModel lsm = (ListSelectionModel)e.getSource();
 				if( !lsm.isSelectionEmpty() )
 				{
-					int selectedRow = lsm.getMinSelectionIndex();
+					// The table may be sorted: its row is turned into the list's index.
+					int selectedRow = sorterApp.modelIndex(lsm.getMinSelectionIndex());
 					if( appListIndex == selectedRow ) return;
 					Appender app = appList.getAppender(appListIndex);
 					app.setPath( textAppPath.getText() );
@@ -546,7 +554,7 @@ public class GateFrame extends JFrame
 				ListSelectionModel lsm = (ListSelectionModel)e.getSource();
 				if( !lsm.isSelectionEmpty() )
 				{
-					int selectedRow = lsm.getMinSelectionIndex();
+					int selectedRow = sorterBridges.modelIndex(lsm.getMinSelectionIndex());
 					if( nBridgeIndex == selectedRow ) return;
 					Bridge bridge = saveUI2Bridge();
 					bridges.setBridge( nBridgeIndex, bridge ); 
@@ -1668,8 +1676,9 @@ public class GateFrame extends JFrame
 		{
 			chkServerLog.setSelected( corba.getServerLog() );
 			chkDumpIOR.setSelected( corba.getDumpIOR());
-			textPort.setValue( corba.getPort());
-			textIORProviderPort.setValue(corba.getIORProviderPort());
+			// An absent port stays an empty field, as the timeouts do.
+			if( corba.hasPort() ) textPort.setValue( corba.getPort());
+			if( corba.hasIORProviderPort() ) textIORProviderPort.setValue(corba.getIORProviderPort());
 			textDir.setText(corba.getDir());
 		}
 
@@ -2063,7 +2072,8 @@ void cbLogLevel_actionPerformed(ActionEvent e)
 {
 	if( !bSliderLogLevel )
 	{
-		bComboBoxLogLevel = true;
+		// The slider tells of a change only: the flag is set only when its value is to change.
+		bComboBoxLogLevel = sliderLogLevel.getValue() != cbLogLevel.getSelectedIndex();
 		sliderLogLevel.setValue(cbLogLevel.getSelectedIndex());
 	}
 	else
