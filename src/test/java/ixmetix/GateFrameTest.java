@@ -203,6 +203,9 @@ public class GateFrameTest {
     assertEquals("b1", cell("tableBridgeList", 1, 0));
     assertEquals("h0", Gui.text(frame, "textListHost"));
     assertEquals(ActionType.REJECT, cell("tableFirewall", 0, 0));
+    File copy = file("copy.xml");
+    saveAs(copy);
+    assertEquals(g, read(copy));
     // Nothing was changed: closing asks nothing.
     assertEquals(Arrays.asList("no dialog"), answered(() -> frame.menuNew_actionPerformed(null), option(JOptionPane.CANCEL_OPTION)));
 
@@ -545,16 +548,26 @@ public class GateFrameTest {
 
   // Job 13
 
+  /** Adds an item by its + button, names it in its table and fills one of its fields. */
+  private void addNamed(String button, String table, String name, String field) throws Exception {
+    Gui.click(frame, button);
+    Gui.edt(() -> ((JTable) get(table)).removeEditor());
+    edit(table, ((JTable) get(table)).getRowCount() - 1, 0, name);
+    Gui.setText(frame, field, name + "-value");
+  }
+
   @Test
   public void headerClicksSortTheTablesAndRowsStillMeanTheirOwnData() throws Exception {
     frame = Gui.open();
-    for (String name : new String[] {"b", "a"}) {
-      Gui.click(frame, "btAddBridge");
-      Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
-      int row = ((JTable) get("tableBridgeList")).getRowCount() - 1;
-      edit("tableBridgeList", row, 0, name);
-      Gui.setText(frame, "textListHost", "host-" + name);
-    }
+    addNamed("btAppAdd", "tableAppGrid", "y", "textAppPath");
+    addNamed("btAppAdd", "tableAppGrid", "x", "textAppPath");
+    clickHeader("tableAppGrid", 0);
+    assertEquals("x", cell("tableAppGrid", 0, 0));
+    selectRow("tableAppGrid", 1);
+    assertEquals("y-value", Gui.text(frame, "textAppPath"));
+
+    addNamed("btAddBridge", "tableBridgeList", "b", "textListHost");
+    addNamed("btAddBridge", "tableBridgeList", "a", "textListHost");
     Gui.click(frame, "btFireAdd");
     edit("tableFirewall", 0, 2, "z");
     Gui.click(frame, "btFireAdd");
@@ -566,10 +579,10 @@ public class GateFrameTest {
     assertEquals("a", cell("tableBridgeList", 0, 0));
     assertEquals("b", cell("tableBridgeList", 1, 0));
     selectRow("tableBridgeList", 1);
-    assertEquals("host-b", Gui.text(frame, "textListHost"));
+    assertEquals("b-value", Gui.text(frame, "textListHost"));
     edit("tableBridgeList", 1, 0, "b2");
     selectRow("tableBridgeList", 0);
-    assertEquals("host-a", Gui.text(frame, "textListHost"));
+    assertEquals("a-value", Gui.text(frame, "textListHost"));
     assertEquals("b2", frame.bridges.getBridge(0).getName());
   }
 
