@@ -565,6 +565,16 @@ public class GateFrameTest {
     assertEquals("x", cell("tableAppGrid", 0, 0));
     selectRow("tableAppGrid", 1);
     assertEquals("y-value", Gui.text(frame, "textAppPath"));
+    // An edit under way when a header is clicked goes to the row it was begun on.
+    Gui.click(frame, "btAppAdd");
+    JTable apps = Gui.get(frame, "tableAppGrid");
+    Gui.edt(() -> ((javax.swing.JTextField) apps.getEditorComponent()).setText("w"));
+    clickHeader("tableAppGrid", 0);
+    Gui.edt(() -> {
+      if (apps.isEditing()) apps.getCellEditor().stopCellEditing();
+    });
+    assertEquals("w", frame.appList.getAppender(1).getName());
+    assertEquals("w", cell("tableAppGrid", 0, 0));
 
     addNamed("btAddBridge", "tableBridgeList", "b", "textListHost");
     addNamed("btAddBridge", "tableBridgeList", "a", "textListHost");

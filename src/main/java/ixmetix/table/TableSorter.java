@@ -60,11 +60,14 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
   }
 
   /**
-   * A click on a column header of the table sorts it by that column.
+   * A click on a column header of the table sorts it by that column. An edit under way is ended
+   * first, so that it goes to the row it was begun on.
    */
   public void addMouseListenerToHeaderInTable(final JTable table) {
     table.getTableHeader().addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
+        if (table.isEditing())
+          table.getCellEditor().stopCellEditing();
         int column = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndexAtX(e.getX()));
         if (column != -1)
           sortByColumn(column);
