@@ -280,12 +280,17 @@ public class GateFrameTest {
     Gui.setText(frame, "textBackupIndex", "2");
     assertNull(check());
     Gui.click(frame, "btAppAdd");
-    Gui.edt(() -> ((JTable) get("tableAppGrid")).removeEditor());
+    closeEditor("tableAppGrid");
     edit("tableAppGrid", 0, 0, "");
     assertEquals("Не заполнено одно из значений списка \"Наименование модуля\"", check());
     edit("tableAppGrid", 0, 0, "m");
     Gui.setText(frame, "textAppPath", "");
     assertEquals("Не заполнено обязательное поле \"Путь к модулю\" модуля протоколирования \"m\"", check());
+  }
+
+  /** Leaves the name editor that the + buttons open, as a click elsewhere would. */
+  private void closeEditor(String table) throws Exception {
+    Gui.edt(() -> ((JTable) get(table)).removeEditor());
   }
 
   /** A click on the button, as a handler run on the event thread. */
@@ -320,7 +325,7 @@ public class GateFrameTest {
   public void bridgesNeedHostsPortsAndAuthenticationForEncryption() throws Exception {
     frame = Gui.open();
     Gui.click(frame, "btAddBridge");
-    Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
+    closeEditor("tableBridgeList");
     assertNull(check());
     Gui.click(frame, "chkListEnc");
     assertEquals("Необходимо включить аутентификацию для слушателя моста \"noname\"", check());
@@ -340,7 +345,7 @@ public class GateFrameTest {
   public void firewallRulesNeedAHostAndACredential() throws Exception {
     frame = Gui.open();
     Gui.click(frame, "btAddBridge");
-    Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
+    closeEditor("tableBridgeList");
     Gui.click(frame, "btFireAdd");
     assertNull(check());
     edit("tableFirewall", 0, 2, "");
@@ -411,7 +416,7 @@ public class GateFrameTest {
     frame = Gui.open();
     Gui.click(frame, "btAppAdd");
     assertTrue(((JTable) get("tableAppGrid")).isEditing());
-    Gui.edt(() -> ((JTable) get("tableAppGrid")).removeEditor());
+    closeEditor("tableAppGrid");
     assertEquals("noname", cell("tableAppGrid", 0, 0));
     assertEquals("noname.dll", Gui.text(frame, "textAppPath"));
     edit("tableAppGrid", 0, 0, "first");
@@ -420,7 +425,7 @@ public class GateFrameTest {
     answered(press("btAppConf"), choose(file("first.xml")));
 
     Gui.click(frame, "btAppAdd");
-    Gui.edt(() -> ((JTable) get("tableAppGrid")).removeEditor());
+    closeEditor("tableAppGrid");
     edit("tableAppGrid", 1, 0, "second");
     Gui.setText(frame, "textAppPath", "second.dll");
     selectRow("tableAppGrid", 0);
@@ -479,7 +484,7 @@ public class GateFrameTest {
     frame = Gui.open();
     Gui.click(frame, "btAddBridge");
     assertTrue(((JTable) get("tableBridgeList")).isEditing());
-    Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
+    closeEditor("tableBridgeList");
     assertEquals("server-name", Gui.text(frame, "textListHost"));
     assertEquals("10600", Gui.text(frame, "textListPort"));
     assertEquals("localhost", Gui.text(frame, "textRemoteHost"));
@@ -488,7 +493,7 @@ public class GateFrameTest {
     Gui.setText(frame, "textListHost", "one");
 
     Gui.click(frame, "btAddBridge");
-    Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
+    closeEditor("tableBridgeList");
     edit("tableBridgeList", 1, 0, "second");
     Gui.setText(frame, "textRemoteHost", "two");
     selectRow("tableBridgeList", 0);
@@ -519,7 +524,7 @@ public class GateFrameTest {
   public void firewallRulesAreAddedEditedAndDeleted() throws Exception {
     frame = Gui.open();
     Gui.click(frame, "btAddBridge");
-    Gui.edt(() -> ((JTable) get("tableBridgeList")).removeEditor());
+    closeEditor("tableBridgeList");
     Gui.click(frame, "btFireAdd");
     Gui.click(frame, "btFireAdd");
     assertEquals(ActionType.ACCEPT, cell("tableFirewall", 0, 0));
@@ -551,7 +556,7 @@ public class GateFrameTest {
   /** Adds an item by its + button, names it in its table and fills one of its fields. */
   private void addNamed(String button, String table, String name, String field) throws Exception {
     Gui.click(frame, button);
-    Gui.edt(() -> ((JTable) get(table)).removeEditor());
+    closeEditor(table);
     edit(table, ((JTable) get(table)).getRowCount() - 1, 0, name);
     Gui.setText(frame, field, name + "-value");
   }
