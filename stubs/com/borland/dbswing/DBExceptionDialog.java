@@ -30,6 +30,7 @@ public class DBExceptionDialog extends JDialog {
     message.setLineWrap(true);
     message.setWrapStyleWord(true);
     message.setOpaque(false);
+    message.setSize(message.getPreferredSize()); // lays the wrapped lines out, so that pack() counts them
     JButton okButton = new JButton("OK");
     okButton.addActionListener(e -> dispose());
     exitButton.addActionListener(e -> System.exit(1));
