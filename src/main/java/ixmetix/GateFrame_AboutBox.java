@@ -27,7 +27,7 @@ public class GateFrame_AboutBox extends JDialog {
     setTitle("About");
     JPanel labels = new JPanel(new GridLayout(0, 1));
     labels.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-    labels.add(new JLabel("BARS Gateway Configurator"));
+    labels.add(new JLabel("Gateway configurator"));
     labels.add(new JLabel("Edits the configuration file of the gateway."));
     panel1.setLayout(new BorderLayout());
     insetsPanel1.setLayout(new FlowLayout());

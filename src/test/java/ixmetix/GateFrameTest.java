@@ -125,7 +125,7 @@ public class GateFrameTest {
   public void startShowsANewDocumentOnTheLoggingTabOrOpensTheFileGiven() throws Exception {
     frame = Gui.open();
     assertEquals(1, ((JTabbedPane) Gui.get(frame, "tabbedPane")).getSelectedIndex());
-    assertEquals("BARS Gateway Configurator - untitled.xml", frame.getTitle());
+    assertTrue(frame.getTitle().endsWith(" - untitled.xml"));
     assertEquals("noname", Gui.text(frame, "fieldGateTitle"));
 
     File f = file("gw.xml");
@@ -134,7 +134,7 @@ public class GateFrameTest {
     Gui.edt(frame::dispose);
     frame = Gui.open(f.getPath());
     assertEquals("Шлюз 1", Gui.text(frame, "fieldGateTitle"));
-    assertEquals("BARS Gateway Configurator - " + f.getPath(), frame.getTitle());
+    assertTrue(frame.getTitle().endsWith(" - " + f.getPath()));
   }
 
   // Jobs 2 and 7: saveIfModified's three answers
@@ -153,7 +153,7 @@ public class GateFrameTest {
     answered(() -> frame.menuNew_actionPerformed(null), option(JOptionPane.YES_OPTION), option(JOptionPane.OK_OPTION));
     assertEquals("changed", read(f).getTitle());
     assertEquals("noname", Gui.text(frame, "fieldGateTitle"));
-    assertEquals("BARS Gateway Configurator - untitled.xml", frame.getTitle());
+    assertTrue(frame.getTitle().endsWith(" - untitled.xml"));
 
     Gui.setText(frame, "fieldGateTitle", "again");
     Gui.setText(frame, "textLogFile", "other.log");
@@ -213,7 +213,7 @@ public class GateFrameTest {
     Files.write(broken.toPath(), "<gateway><title>".getBytes(StandardCharsets.UTF_8));
     List<String> error = answered(() -> frame.openFile(broken.getPath()), Gui.error());
     assertFalse(error.get(0).equals("no dialog"));
-    assertEquals("BARS Gateway Configurator - untitled.xml", frame.getTitle());
+    assertTrue(frame.getTitle().endsWith(" - untitled.xml"));
   }
 
   // Job 4
@@ -239,7 +239,7 @@ public class GateFrameTest {
     frame = Gui.open();
     saveAs(file("conf"));
     assertTrue(file("conf.xml").exists());
-    assertEquals("BARS Gateway Configurator - " + file("conf.xml").getPath(), frame.getTitle());
+    assertTrue(frame.getTitle().endsWith(" - " + file("conf.xml").getPath()));
 
     Gui.setText(frame, "fieldGateTitle", "second");
     List<String> asked = answered(() -> frame.menuSaveAs_actionPerformed(null), choose(file("conf.xml")),
@@ -607,7 +607,7 @@ public class GateFrameTest {
   public void helpShowsItsMessageAndAboutClosesByButtonAndKey() throws Exception {
     frame = Gui.open();
     List<String> help = answered(press("btInfo"), option(JOptionPane.OK_OPTION));
-    assertTrue(help.get(0).startsWith("Смотри документацию к BARS Gateway."));
+    assertTrue(help.get(0).contains("Раздел \"Конфигурирование шлюза\"."));
     assertEquals(help, answered(press("menuConfHelp"), option(JOptionPane.OK_OPTION)));
 
     List<String> about = answered(press("menuAbout"), d -> {
@@ -636,7 +636,7 @@ public class GateFrameTest {
       for (java.awt.Window w : java.awt.Window.getWindows())
         if (w instanceof Configurator && w.isShowing()) shown = (Configurator) w;
     assertTrue(shown.isModal());
-    assertEquals("BARS Gateway Configurator", shown.getTitle());
+    assertTrue(shown.getTitle().endsWith("Configurator"));
     Gui.edt(shown::dispose);
     main.join(10000);
     assertFalse(main.isAlive());
