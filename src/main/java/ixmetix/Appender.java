@@ -38,23 +38,29 @@ public class Appender implements java.io.Serializable {
         if (obj instanceof Appender) {
         
             Appender temp = (Appender)obj;
-            // Each field that is null on this object is skipped, so only fields set here are
-            // compared, by their own equals.
+            // A field that is null on one side only makes the two unequal; set fields are
+            // compared by their own equals.
             if (this._name != null) {
                 if (temp._name == null) return false;
                 else if (!(this._name.equals(temp._name))) 
                     return false;
             }
+            else if (temp._name != null)
+                return false;
             if (this._path != null) {
                 if (temp._path == null) return false;
                 else if (!(this._path.equals(temp._path))) 
                     return false;
             }
+            else if (temp._path != null)
+                return false;
             if (this._config != null) {
                 if (temp._config == null) return false;
                 else if (!(this._config.equals(temp._config))) 
                     return false;
             }
+            else if (temp._config != null)
+                return false;
             return true;
         }
         // Anything that is not an Appender, null included, is unequal.

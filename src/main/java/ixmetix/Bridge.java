@@ -28,11 +28,10 @@ public class Bridge implements java.io.Serializable {
             return true;
         if (obj instanceof Bridge) {
             Bridge temp = (Bridge)obj;
-            // As in Appender, a field that is null on this object is skipped.
-            return (this._name == null || this._name.equals(temp._name))
-                && (this._listener == null || this._listener.equals(temp._listener))
-                && (this._remote == null || this._remote.equals(temp._remote))
-                && (this._firewall == null || this._firewall.equals(temp._firewall));
+            return java.util.Objects.equals(this._name, temp._name)
+                && java.util.Objects.equals(this._listener, temp._listener)
+                && java.util.Objects.equals(this._remote, temp._remote)
+                && java.util.Objects.equals(this._firewall, temp._firewall);
         }
         return false;
     }

@@ -78,6 +78,8 @@ public class Bridges implements java.io.Serializable {
                 else if (!(this._bridgeList.equals(temp._bridgeList))) 
                     return false;
             }
+            else if (temp._bridgeList != null)
+                return false;
             return true;
         }
         return false;

@@ -50,14 +50,14 @@ public class CORBA implements java.io.Serializable {
             return true;
         if (obj instanceof CORBA) {
             CORBA temp = (CORBA)obj;
-            // Values and presence flags are always compared; a null dir here is skipped.
+            // Values and presence flags are always compared.
             return this._serverLog == temp._serverLog
                 && this._dumpIOR == temp._dumpIOR
                 && this._port == temp._port
                 && this._has_port == temp._has_port
                 && this._IORProviderPort == temp._IORProviderPort
                 && this._has_IORProviderPort == temp._has_IORProviderPort
-                && (this._dir == null || this._dir.equals(temp._dir));
+                && java.util.Objects.equals(this._dir, temp._dir);
         }
         return false;
     }

@@ -2001,7 +2001,8 @@ public class GateFrame extends JFrame
 				}
 				else if( null != firewall && firewall.getRuleCount() == 0 )
 				{
-					this.firewall = null;
+					// Only the shown bridge's own empty firewall leaves the rules table.
+					if( this.firewall == firewall ) this.firewall = null;
 					theBridge.setFirewall(null);
 				}
 			}
@@ -2335,8 +2336,9 @@ void textAppConf_inputMethodTextChanged(InputMethodEvent e)
 
 /**
  * Writes configObject to the current file as UTF-8. An existing file is first copied to
- * "<name>.backup". Validation and the new baseline come before the file is opened, so a validation
- * error leaves the file untouched. A null file name makes this do nothing.
+ * "<name>.backup". Validation comes before the file is opened, so a validation error leaves the
+ * file untouched; the new baseline is taken only once the file is written, so a failed save leaves
+ * the document modified. A null file name makes this do nothing.
  */
 void menuSave_actionPerformed(ActionEvent e)
 {
@@ -2354,14 +2356,14 @@ void menuSave_actionPerformed(ActionEvent e)
     		}
     		
 	    	moveUI2Xml();
-	    	// The baseline is taken from the object about to be written, so right after saving the
-	    	// document counts as unmodified.
-	    	setInitialGateway();
 	    	
 			writer = new OutputStreamWriter(new FileOutputStream(getFileName()), "UTF-8");
 			configObject.marshal(writer);
 			writer.close();
 			writer = null;
+	    	// The baseline is taken from the object just written, so right after saving the
+	    	// document counts as unmodified.
+	    	setInitialGateway();
 			setTitle("BARS Gateway Configurator - " + getFileName() );
 			JOptionPane.showMessageDialog( this, "Файл " + getFileName() + " успешно сохранен.", "Сообщение", JOptionPane.INFORMATION_MESSAGE );
 		}
@@ -2465,11 +2467,14 @@ void btFireAdd_actionPerformed(ActionEvent e)
 }
 
 /**
- * Deletes the rule at nRuleIndex, the row last read or edited by the table model, after showing
- * its fields for confirmation.
+ * Deletes the selected rule, or with no row selected the rule at nRuleIndex, the row last read or
+ * edited by the table model, after showing its fields for confirmation.
  */
 void btFireDel_actionPerformed(ActionEvent e)
 {
+	int nSelectedRow = tableFirewall.getSelectedRow();
+	// The table may be sorted: its row is turned into the list's index.
+	if( nSelectedRow >= 0 ) nRuleIndex = ((TableSorter)tableFirewall.getModel()).modelIndex(nSelectedRow);
 	Rule rule = firewall.getRule(nRuleIndex);
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить правило брандмауэра?\nAction: " + rule.getAction().toString() + "\nCredential: " + rule.getCredential() + "\nHost: " + rule.getHost(), "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
 	if( 0 == nRes )
@@ -2748,7 +2753,7 @@ void btDelAllBridge_actionPerformed(ActionEvent e)
 /**
  * Validates and copies the form into configObject, then asks whether to save only if a file name
  * is set and the result differs from the baseline in _initialGateway. Returns 0 when the user
- * cancels (callers must stop), 1 after saving, and -1 to go on without saving. A
+ * cancels or the save fails (callers must stop), 1 after saving, and -1 to go on without saving. A
  * FieldCheckException from moveUI2Xml propagates, so the caller does not continue when the form is
  * invalid.
  */
@@ -2770,7 +2775,8 @@ int saveIfModified()
 		else if( 0 == nRes )
 		{
 			menuSave_actionPerformed(null);
-			return 1;
+			// A failed save has shown its error and left the baseline as it was.
+			return configObject.equals(_initialGateway) ? 1 : 0;
 		}
 		else if( 1 == nRes )
 			return -1; //don't save configObject and continue

@@ -108,28 +108,36 @@ public class Gateway implements java.io.Serializable {
         if (obj instanceof Gateway) {
         
             Gateway temp = (Gateway)obj;
-            // Each object field that is null here is skipped; primitives and their flags are
-            // always compared.
+            // An object field that is null on one side only makes the two unequal; primitives
+            // and their flags are always compared.
             if (this._title != null) {
                 if (temp._title == null) return false;
                 else if (!(this._title.equals(temp._title))) 
                     return false;
             }
+            else if (temp._title != null)
+                return false;
             if (this._type != null) {
                 if (temp._type == null) return false;
                 else if (!(this._type.equals(temp._type))) 
                     return false;
             }
+            else if (temp._type != null)
+                return false;
             if (this._library != null) {
                 if (temp._library == null) return false;
                 else if (!(this._library.equals(temp._library))) 
                     return false;
             }
+            else if (temp._library != null)
+                return false;
             if (this._logger != null) {
                 if (temp._logger == null) return false;
                 else if (!(this._logger.equals(temp._logger))) 
                     return false;
             }
+            else if (temp._logger != null)
+                return false;
             // Value and presence flag are both compared, so an explicit 2 differs from the default
             // 2 whose flag is false.
             if (this._waitTimeout != temp._waitTimeout)
@@ -150,16 +158,22 @@ public class Gateway implements java.io.Serializable {
                 else if (!(this._disconnectType.equals(temp._disconnectType))) 
                     return false;
             }
+            else if (temp._disconnectType != null)
+                return false;
             if (this._CORBA != null) {
                 if (temp._CORBA == null) return false;
                 else if (!(this._CORBA.equals(temp._CORBA))) 
                     return false;
             }
+            else if (temp._CORBA != null)
+                return false;
             if (this._bridges != null) {
                 if (temp._bridges == null) return false;
                 else if (!(this._bridges.equals(temp._bridges))) 
                     return false;
             }
+            else if (temp._bridges != null)
+                return false;
             return true;
         }
         return false;

@@ -24,9 +24,8 @@ public class Library implements java.io.Serializable {
             return true;
         if (obj instanceof Library) {
             Library temp = (Library)obj;
-            // As in Appender, a field that is null on this object is skipped.
-            return (this._kind == null || this._kind.equals(temp._kind))
-                && (this._path == null || this._path.equals(temp._path));
+            return java.util.Objects.equals(this._kind, temp._kind)
+                && java.util.Objects.equals(this._path, temp._path);
         }
         return false;
     }

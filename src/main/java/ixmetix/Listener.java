@@ -36,12 +36,11 @@ public class Listener implements java.io.Serializable {
             return true;
         if (obj != null && obj.getClass() == getClass()) {
             Listener temp = (Listener)obj;
-            // Object fields that are null here are skipped; the port, its flag and the switches
-            // are always compared.
-            return (this._host == null || this._host.equals(temp._host))
+            // Every field is compared, the port together with its flag.
+            return java.util.Objects.equals(this._host, temp._host)
                 && this._port == temp._port
                 && this._has_port == temp._has_port
-                && (this._ID == null || this._ID.equals(temp._ID))
+                && java.util.Objects.equals(this._ID, temp._ID)
                 && this._authentication == temp._authentication
                 && this._encryption == temp._encryption;
         }

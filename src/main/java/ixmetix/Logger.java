@@ -33,13 +33,12 @@ public class Logger implements java.io.Serializable {
             return true;
         if (obj instanceof Logger) {
             Logger temp = (Logger)obj;
-            // Object fields that are null here are skipped; the flags are always compared.
-            return (this._file == null || this._file.equals(temp._file))
-                && (this._level == null || this._level.equals(temp._level))
+            return java.util.Objects.equals(this._file, temp._file)
+                && java.util.Objects.equals(this._level, temp._level)
                 && this._print == temp._print
                 && this._protect == temp._protect
-                && (this._rolling == null || this._rolling.equals(temp._rolling))
-                && (this._appenderList == null || this._appenderList.equals(temp._appenderList));
+                && java.util.Objects.equals(this._rolling, temp._rolling)
+                && java.util.Objects.equals(this._appenderList, temp._appenderList);
         }
         return false;
     }

@@ -24,7 +24,7 @@ public class Rolling implements java.io.Serializable {
             return true;
         if (obj instanceof Rolling) {
             Rolling temp = (Rolling)obj;
-            return (this._fileSize == null || this._fileSize.equals(temp._fileSize))
+            return java.util.Objects.equals(this._fileSize, temp._fileSize)
                 && this._backupIndex == temp._backupIndex;
         }
         return false;

@@ -27,10 +27,9 @@ public class Rule implements java.io.Serializable {
             return true;
         if (obj instanceof Rule) {
             Rule temp = (Rule)obj;
-            // As in Appender, a field that is null on this object is skipped.
-            return (this._action == null || this._action.equals(temp._action))
-                && (this._credential == null || this._credential.equals(temp._credential))
-                && (this._host == null || this._host.equals(temp._host));
+            return java.util.Objects.equals(this._action, temp._action)
+                && java.util.Objects.equals(this._credential, temp._credential)
+                && java.util.Objects.equals(this._host, temp._host);
         }
         return false;
     }

@@ -232,6 +232,21 @@ public class GateFrameTest {
     assertTrue(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains("<title>новый</title>"));
   }
 
+  @Test
+  public void aFailedSaveLeavesTheDocumentModifiedAndStopsNew() throws Exception {
+    frame = Gui.open();
+    File folder = dir.newFolder("gone");
+    File f = new File(folder, "f.xml");
+    saveAs(f);
+    Gui.setText(frame, "fieldGateTitle", "changed");
+    assertTrue(f.delete() && folder.delete());
+    assertFalse(answered(press("btSave"), Gui.error()).get(0).equals("no dialog"));
+    // Yes to the save prompt, and the save fails again: New stops and the form stays.
+    List<String> asked = answered(() -> frame.menuNew_actionPerformed(null), option(JOptionPane.YES_OPTION), Gui.error());
+    assertTrue(asked.get(0), asked.get(0).contains(f.getPath() + " был изменен"));
+    assertEquals("changed", Gui.text(frame, "fieldGateTitle"));
+  }
+
   // Job 5
 
   @Test
@@ -516,6 +531,8 @@ public class GateFrameTest {
     answered(press("btDelAllBridge"), option(JOptionPane.YES_OPTION));
     assertEquals(0, ((JTable) get("tableBridgeList")).getRowCount());
     assertFalse(enabled("textListHost"));
+    asked = answered(() -> frame.menuNew_actionPerformed(null), option(JOptionPane.CANCEL_OPTION));
+    assertTrue(asked.get(0), asked.get(0).contains(f.getPath() + " был изменен"));
   }
 
   // Job 12
@@ -544,11 +561,19 @@ public class GateFrameTest {
     assertEquals("cred", rule.getCredential());
     assertEquals("host", rule.getHost());
 
+    selectRow("tableFirewall", 0);
     List<String> asked = answered(press("btFireDel"), option(JOptionPane.YES_OPTION));
-    assertEquals("Удалить правило брандмауэра?\nAction: reject\nCredential: cred\nHost: host", asked.get(0));
+    assertEquals("Удалить правило брандмауэра?\nAction: accept\nCredential: *\nHost: *", asked.get(0));
     assertEquals(1, table.getRowCount());
+    assertEquals("host", cell("tableFirewall", 0, 2));
     answered(press("btFireDelAll"), option(JOptionPane.YES_OPTION));
     assertEquals(0, table.getRowCount());
+    // Checking the form while another bridge holds no rules leaves the shown bridge's rules shown.
+    Gui.click(frame, "btAddBridge");
+    closeEditor("tableBridgeList");
+    Gui.click(frame, "btFireAdd");
+    assertNull(check());
+    assertEquals(1, table.getRowCount());
   }
 
   // Job 13

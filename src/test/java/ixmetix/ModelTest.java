@@ -136,12 +136,15 @@ public class ModelTest {
     other = fullGateway();
     other.getLogger().getAppenderList().addAppender(0, new Appender());
     assertNotEquals(g, other);
-    // Fields that are null on this side are not compared, as in the generated classes.
+    // A value that is absent on either side differs from a value that is set.
     Listener empty = new Listener();
     Listener named = new Listener();
     named.setHost("h");
-    assertEquals(empty, named);
+    assertNotEquals(empty, named);
     assertNotEquals(named, empty);
+    other = fullGateway();
+    other.setCORBA(null);
+    assertNotEquals(other, g);
     assertNotEquals(new Listener(), new Remote());
   }
 

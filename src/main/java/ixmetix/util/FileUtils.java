@@ -61,21 +61,20 @@ public class FileUtils
                 destinationDir.mkdirs();
             }
 
-            FileInputStream in = new FileInputStream(sourceFile);
-            FileOutputStream out = new FileOutputStream(destFile);
+            // Both streams are closed on the way out, an error in the copy included.
+            try (FileInputStream in = new FileInputStream(sourceFile);
+                 FileOutputStream out = new FileOutputStream(destFile)) {
 
-            byte[] buffer = new byte[8 * 1024];
-            int count = 0;
-            // The first pass writes zero bytes and is harmless. The loop then writes each chunk
-            // read, up to 8192 bytes, and stops at end of stream, when read returns -1.
-            do {
-                out.write(buffer, 0, count);
-                count = in.read(buffer, 0, buffer.length);
-            } while (count != -1);
+                byte[] buffer = new byte[8 * 1024];
+                int count = 0;
+                // The first pass writes zero bytes and is harmless. The loop then writes each chunk
+                // read, up to 8192 bytes, and stops at end of stream, when read returns -1.
+                do {
+                    out.write(buffer, 0, count);
+                    count = in.read(buffer, 0, buffer.length);
+                } while (count != -1);
 
-            in.close();
-            out.close();
-
+            }
         }
     }
 }
