@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** FileUtils.copyFile, which Save uses for the backup copy (job 17). */
+/** FileUtils.copyFile, which Save uses for the backup copy. */
 public class FileUtilsTest {
 
   @Rule public TemporaryFolder dir = new TemporaryFolder();

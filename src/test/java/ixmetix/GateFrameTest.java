@@ -39,7 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.rules.Timeout;
 
 /**
- * The jobs of the main window, run through GateFrame as the program builds it, with its own
+ * The main window's work, run through GateFrame as the program builds it, with its own
  * handlers, the model and the XML binding.
  */
 public class GateFrameTest {
@@ -119,8 +119,6 @@ public class GateFrameTest {
     return ((java.awt.Component) Gui.get(frame, component)).isEnabled();
   }
 
-  // Job 1
-
   @Test
   public void startShowsANewDocumentOnTheLoggingTabOrOpensTheFileGiven() throws Exception {
     frame = Gui.open();
@@ -137,7 +135,7 @@ public class GateFrameTest {
     assertTrue(frame.getTitle().endsWith(" - " + f.getPath()));
   }
 
-  // Jobs 2 and 7: saveIfModified's three answers
+  // saveIfModified's three answers
 
   @Test
   public void newAsksToSaveAModifiedDocumentThenResetsEveryTab() throws Exception {
@@ -177,8 +175,6 @@ public class GateFrameTest {
     assertTrue(frame.isVisible());
   }
 
-  // Job 3
-
   @Test
   public void openShowsTheFileOnAllFourTabsAndABrokenFileTheError() throws Exception {
     Gateway g = ModelTest.fullGateway();
@@ -216,8 +212,6 @@ public class GateFrameTest {
     assertTrue(frame.getTitle().endsWith(" - untitled.xml"));
   }
 
-  // Job 4
-
   @Test
   public void saveCopiesTheOldFileToBackupAndWritesUtf8() throws Exception {
     frame = Gui.open();
@@ -247,8 +241,6 @@ public class GateFrameTest {
     assertEquals("changed", Gui.text(frame, "fieldGateTitle"));
   }
 
-  // Job 5
-
   @Test
   public void saveAsAddsXmlAndAsksBeforeOverwriting() throws Exception {
     frame = Gui.open();
@@ -267,7 +259,7 @@ public class GateFrameTest {
     assertEquals("second", read(file("conf.xml")).getTitle());
   }
 
-  // Job 6: moveUI2Xml's rules
+  // moveUI2Xml's rules
 
   @Test
   public void saveShowsAValidationErrorAndWritesNothing() throws Exception {
@@ -370,8 +362,6 @@ public class GateFrameTest {
     assertEquals("Не заполнено обязательное поле \"Удостоверение или маска\" в правилах брандмауэра моста \"noname\"", check());
   }
 
-  // Job 8
-
   @Test
   public void basicTabValuesAreSavedAndEmptyTimeoutsStayAbsent() throws Exception {
     frame = Gui.open();
@@ -398,8 +388,6 @@ public class GateFrameTest {
     assertEquals(DisconnectTypeType.BOTH, g.getDisconnectType());
     assertTrue(g.getKeepAlive());
   }
-
-  // Job 9
 
   @Test
   public void logLevelSliderAndComboMoveTogether() throws Exception {
@@ -468,8 +456,6 @@ public class GateFrameTest {
     assertFalse(enabled("textAppPath"));
   }
 
-  // Job 10
-
   @Test
   public void corbaSectionOnlyWhenAFieldIsFilledAndAnAbsentPortStaysAbsent() throws Exception {
     frame = Gui.open();
@@ -491,8 +477,6 @@ public class GateFrameTest {
     assertEquals("", Gui.text(frame, "textIORProviderPort"));
     assertEquals(Arrays.asList("no dialog"), answered(() -> frame.menuNew_actionPerformed(null), option(JOptionPane.CANCEL_OPTION)));
   }
-
-  // Job 11
 
   @Test
   public void bridgesAreAddedRenamedSelectedAndDeleted() throws Exception {
@@ -535,8 +519,6 @@ public class GateFrameTest {
     assertTrue(asked.get(0), asked.get(0).contains(f.getPath() + " был изменен"));
   }
 
-  // Job 12
-
   @Test
   public void firewallRulesAreAddedEditedAndDeleted() throws Exception {
     frame = Gui.open();
@@ -575,8 +557,6 @@ public class GateFrameTest {
     assertNull(check());
     assertEquals(1, table.getRowCount());
   }
-
-  // Job 13
 
   /** Adds an item by its + button, names it in its table and fills one of its fields. */
   private void addNamed(String button, String table, String name, String field) throws Exception {
@@ -626,8 +606,6 @@ public class GateFrameTest {
     assertEquals("b2", frame.bridges.getBridge(0).getName());
   }
 
-  // Job 14
-
   @Test
   public void helpShowsItsMessageAndAboutClosesByButtonAndKey() throws Exception {
     frame = Gui.open();
@@ -648,8 +626,6 @@ public class GateFrameTest {
     });
     assertEquals("closed", about.get(0));
   }
-
-  // Job 15
 
   @Test
   public void configuratorMainOpensItsModalDialog() throws Exception {

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The configuration model, its XML binding and its types (job 16). */
+/** The configuration model, its XML binding and its types. */
 public class ModelTest {
 
   /** A gateway with every section filled, valid for GateFrame's rules. */

@@ -12,7 +12,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
-/** The rules of the Swing helpers that the jobs rest on. */
+/** The rules of the Swing helpers that the window rests on. */
 public class SwingHelpersTest {
 
   @Test
