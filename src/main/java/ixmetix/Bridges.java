@@ -151,8 +151,7 @@ public class Bridges implements java.io.Serializable {
     public boolean removeBridge(
             ixmetix.Bridge vBridge) {
         // Removes only the first element equal to vBridge and reports whether one was found.
-        boolean removed = _bridgeList.remove(vBridge);
-        return removed;
+        return _bridgeList.remove(vBridge);
     }
 
     public void setBridge(

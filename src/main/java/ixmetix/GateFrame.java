@@ -568,15 +568,12 @@ public class GateFrame extends JFrame
 	} //afterInit
 	public void firewallTableChanged(TableModelEvent e) 
 	{
-		int kk = 0;
 	}
 	public void appenderTableChanged(TableModelEvent e) 
 	{
-		int kk = 0;
 	}
 	public void bridgeTableChanged(TableModelEvent e) 
 	{
-		int kk = 0;
 	}
 	//Component initialization
 	private void jbInit() throws Exception
@@ -1291,7 +1288,7 @@ public class GateFrame extends JFrame
     panelAppenderGrid.setLayout(verticalFlowLayout10);
     panelLogger.setEnabled(true);
     panelLogger.setForeground(Color.black);
-    panelLogger.setAlignmentY((float) 0.5);
+    panelLogger.setAlignmentY(0.5f);
     panelLogger.setDebugGraphicsOptions(0);
     panelLogger.setDoubleBuffered(true);
     panelLogger.setOpaque(true);
@@ -2963,8 +2960,7 @@ void menuNew_actionPerformed(ActionEvent e)
 	 * Always String, the type of the name column.
 	 */
 	public Class getColumnClass(int c) {
-		String strValue = "zzz";
-		return strValue.getClass();
+		return String.class;
 	}
 	public boolean isCellEditable(int row, int col) {
 		return true;
@@ -3031,8 +3027,7 @@ void menuNew_actionPerformed(ActionEvent e)
     	return _strColumnName;
     }
 	public Class getColumnClass(int c) {
-		String strValue = "zzz";
-		return strValue.getClass();
+		return String.class;
 	}
 	public boolean isCellEditable(int row, int col) {
 		return true;
