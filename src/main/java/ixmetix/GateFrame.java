@@ -437,11 +437,11 @@ public class GateFrame extends JFrame
 		cbLogLevel.addItem(LevelType.COMMIT);
 		cbLogLevel.addItem(LevelType.VERBOSE);
 		cbLogLevel.addItem(LevelType.DEBUG);
-		// VERBOSE is index 6. resetAllUI selects the same index as the default.
+		// VERBOSE's index is its code. resetAllUI selects the same index as the default.
 		cbLogLevel.setSelectedItem(LevelType.VERBOSE);
-		// Slider 6 is the index of VERBOSE, selected just above, so the two controls start in
+		// The slider takes the index of VERBOSE, selected just above, so the two controls start in
 		// step.
-		sliderLogLevel.setValue(6);
+		sliderLogLevel.setValue(LevelType.VERBOSE_TYPE);
 
 		chkLogPrint.setSelected(true);
 		chkLogProtect.setSelected(true);
@@ -902,9 +902,9 @@ public class GateFrame extends JFrame
     		btLogFile_actionPerformed(e);
     	}
     });
-    // The slider maximum of 7 matches the eight log levels in cbLogLevel (indices 0..7).
+    // The slider maximum, DEBUG's code, matches the eight log levels in cbLogLevel (indices 0..7).
     sliderLogLevel.setMajorTickSpacing(7);
-    sliderLogLevel.setMaximum(7);
+    sliderLogLevel.setMaximum(LevelType.DEBUG_TYPE);
     sliderLogLevel.setMaximumSize(new Dimension(200, 21));
     sliderLogLevel.setMinimumSize(new Dimension(200, 21));
     sliderLogLevel.setPreferredSize(new Dimension(200, 21));
@@ -1553,7 +1553,7 @@ public class GateFrame extends JFrame
 			XMLFileFilter filter = new XMLFileFilter("xml","XML Config Files");
 			chooser.setFileFilter(filter);
 			int nRes = chooser.showOpenDialog(this);
-			if( 0 != nRes ) return;
+			if( JFileChooser.APPROVE_OPTION != nRes ) return;
 			
 			strOpenDir = chooser.getSelectedFile().getAbsolutePath();
 			openFile( chooser.getSelectedFile().getPath() );
@@ -1757,9 +1757,9 @@ public class GateFrame extends JFrame
 		}
 		
 		DisconnectTypeType ds =null;
-		// Combo index 0 is one-sided and anything else is two-sided. The order must stay in step
-		// with the items added in afterInit and with the index used in moveXml2UI.
-		if( cbDiscon.getSelectedIndex() == 0 )
+		// Combo index 0 (SINGLE's code) is one-sided and anything else is two-sided. The order must
+		// stay in step with the items added in afterInit and with the index used in moveXml2UI.
+		if( cbDiscon.getSelectedIndex() == DisconnectTypeType.SINGLE_TYPE )
 			ds = DisconnectTypeType.SINGLE;
 		else
 			ds = DisconnectTypeType.BOTH;		
@@ -1770,32 +1770,32 @@ public class GateFrame extends JFrame
 		logger.setFile(textLogFile.getText());
 
 		LevelType lt = null;  
-		// The cases follow the order of the items in cbLogLevel. An index outside 0..7 leaves lt
-		// null.
+		// The cases are the level codes, which follow the order of the items in cbLogLevel. An
+		// index outside 0..7 leaves lt null.
 		switch( cbLogLevel.getSelectedIndex() )
 		{
-			case 0:
+			case LevelType.ALWAYS_TYPE:
 				lt = LevelType.ALWAYS;
 				break;
-			case 1:
+			case LevelType.ERROR_TYPE:
 				lt = LevelType.ERROR;
 				break;
-			case 2:
+			case LevelType.HIGHEST_TYPE:
 				lt = LevelType.HIGHEST;
 				break;
-			case 3:
+			case LevelType.HIGH_TYPE:
 				lt = LevelType.HIGH;
 				break;
-			case 4:
+			case LevelType.RECENT_TYPE:
 				lt = LevelType.RECENT;
 				break;
-			case 5:
+			case LevelType.COMMIT_TYPE:
 				lt = LevelType.COMMIT;
 				break;
-			case 6:
+			case LevelType.VERBOSE_TYPE:
 				lt = LevelType.VERBOSE;
 				break;
-			case 7:
+			case LevelType.DEBUG_TYPE:
 				lt = LevelType.DEBUG;
 				break;
 		}
@@ -2193,7 +2193,7 @@ void btAppPrev_actionPerformed(ActionEvent e)
 void btAppDel_actionPerformed(ActionEvent e)
 {
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить модуль протоколирования \"" + appList.getAppender(appListIndex).getName() + "\"?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		Appender app = appList.getAppender(appListIndex);
 		appList.removeAppender( app );
@@ -2221,7 +2221,7 @@ void btAppDel_actionPerformed(ActionEvent e)
 void btAppDelAll_actionPerformed(ActionEvent e)
 {
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить все модули протоколирования?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		if( null != appList && appList.getAppenderCount() > 0 )
 		{
@@ -2400,7 +2400,7 @@ void menuSave_actionPerformed(ActionEvent e)
 
 /**
  * Asks for a target, adds ".xml" when the name lacks it, confirms before overwriting, and then
- * saves through menuSave. Result 0 from the chooser is APPROVE_OPTION.
+ * saves through menuSave.
  */
 void menuSaveAs_actionPerformed(ActionEvent e)
 {
@@ -2411,7 +2411,7 @@ void menuSaveAs_actionPerformed(ActionEvent e)
 		XMLFileFilter filter = new XMLFileFilter("xml","XML Config Files");
 		chooser.setFileFilter(filter);
 		int nRes = chooser.showSaveDialog(this);
-		if( 0 != nRes ) return;
+		if( JFileChooser.APPROVE_OPTION != nRes ) return;
 		String strFilePath = chooser.getSelectedFile().getPath(); 
 		// The extension test compares the last four characters, ignoring case. "conf" becomes
 		// "conf.xml" and "a.XML" is kept. Names shorter than four characters, such as "cfg", get
@@ -2425,7 +2425,7 @@ void menuSaveAs_actionPerformed(ActionEvent e)
 		if( file.exists() )
 		{
 			nRes = JOptionPane.showConfirmDialog( this, "Файл " + strFilePath + " уже существует.\nПерезаписать файл?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-			if( 0 != nRes ) return;
+			if( JOptionPane.YES_OPTION != nRes ) return;
 		}
 		// The new name is set before saving, so menuSave writes to it and the title shows it.
 		setFileName(strFilePath);
@@ -2474,7 +2474,7 @@ void btFireDel_actionPerformed(ActionEvent e)
 	if( nSelectedRow >= 0 ) nRuleIndex = ((TableSorter)tableFirewall.getModel()).modelIndex(nSelectedRow);
 	Rule rule = firewall.getRule(nRuleIndex);
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить правило брандмауэра?\nAction: " + rule.getAction().toString() + "\nCredential: " + rule.getCredential() + "\nHost: " + rule.getHost(), "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		firewall.removeRule(rule);
 		dataModel.fireTableDataChanged();
@@ -2484,7 +2484,7 @@ void btFireDel_actionPerformed(ActionEvent e)
 void btFireDelAll_actionPerformed(ActionEvent e)
 {
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить все правила брандмауэра?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		firewall.clearRule();
 		dataModel.fireTableDataChanged();
@@ -2704,7 +2704,7 @@ void btDelBridge_actionPerformed(ActionEvent e)
 {
 	Bridge theBridge = bridges.getBridge(nBridgeIndex);
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить мост \"" + theBridge.getName() + "\"?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		Bridge bridge = saveUI2Bridge();
 		bridges.setBridge( nBridgeIndex, bridge );
@@ -2735,7 +2735,7 @@ void btDelBridge_actionPerformed(ActionEvent e)
 void btDelAllBridge_actionPerformed(ActionEvent e)
 {
 	int nRes = JOptionPane.showConfirmDialog( this, "Удалить все мосты?", "BARS Gateway Configurator", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-	if( 0 == nRes )
+	if( JOptionPane.YES_OPTION == nRes )
 	{
 		bridges.clearBridge();
 		nBridgeIndex = -1;
@@ -2763,19 +2763,18 @@ int saveIfModified()
 	if( null != configObject && !configObject.equals(_initialGateway) && null != getFileName() )
 	{
 		int nRes = JOptionPane.showConfirmDialog( this, "Файл " + getFileName() + " был изменен.\nСохранить изменения?", "BARS Gateway Configurator", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE );
-		// With YES_NO_CANCEL the dialog returns 0 for yes, 1 for no and 2 for cancel. Closing the
-		// dialog returns -1 and falls through to "continue without saving".
-		if( 2 == nRes ) 
+		// Closing the dialog returns CLOSED_OPTION and falls through to "continue without saving".
+		if( JOptionPane.CANCEL_OPTION == nRes ) 
 		{
 			return 0; //stop to do anything
 		}	
-		else if( 0 == nRes )
+		else if( JOptionPane.YES_OPTION == nRes )
 		{
 			menuSave_actionPerformed(null);
 			// A failed save has shown its error and left the baseline as it was.
 			return configObject.equals(_initialGateway) ? 1 : 0;
 		}
-		else if( 1 == nRes )
+		else if( JOptionPane.NO_OPTION == nRes )
 			return -1; //don't save configObject and continue
 	}
 	return -1;
@@ -2840,10 +2839,10 @@ void menuNew_actionPerformed(ActionEvent e)
 		fieldLibPath.setText(null);
 		textNetWait.setText(null);
 		textSecWait.setText(null);
-		cbDiscon.setSelectedIndex(0);
+		cbDiscon.setSelectedIndex(DisconnectTypeType.SINGLE_TYPE);
 		chkKeepAlive.setSelected( false );
 		textLogFile.setText("gateway.log");
-		cbLogLevel.setSelectedIndex(6);
+		cbLogLevel.setSelectedIndex(LevelType.VERBOSE_TYPE);
 		chkLogPrint.setSelected(true);
 		chkLogProtect.setSelected(true);
 		chkRolling.setSelected(false);
