@@ -328,7 +328,7 @@ public class GateFrame extends JFrame
   int nBridgeIndex = -1;
   static int nAppCounter = 0;
 
-  AbstractTableModel dataModel = new FirewallTable(this);
+  AbstractTableModel dataFirewallModel = new FirewallTable(this);
   
   AbstractTableModel dataAppenderModel = new AppenderTable(this);
   
@@ -459,7 +459,7 @@ public class GateFrame extends JFrame
 		cbFireAction.addItem(ActionType.ACCEPT);
 		cbFireAction.addItem(ActionType.REJECT);
 		
-		dataModel.addTableModelListener(  
+		dataFirewallModel.addTableModelListener(  
 				new TableModelListener()
 					{
 						public void tableChanged(TableModelEvent e) 
@@ -471,9 +471,9 @@ public class GateFrame extends JFrame
 		
 		// The sorters wrap the models, so the tables show the sorter while the handlers keep
 		// refreshing the underlying models.
-		TableSorter sorter = new TableSorter( dataModel );   
-        tableFirewall.setModel( sorter );   
-        sorter.addMouseListenerToHeaderInTable(tableFirewall);  
+		TableSorter sorterFirewall = new TableSorter( dataFirewallModel );   
+        tableFirewall.setModel( sorterFirewall );   
+        sorterFirewall.addMouseListenerToHeaderInTable(tableFirewall);  
         // Looks the column up by its header text, which must equal the name FirewallTable returns
         // for column 0.
         actionColumn = tableFirewall.getColumn("Действие");
@@ -1710,7 +1710,7 @@ public class GateFrame extends JFrame
 		// The firewall table model reads gateFrame.firewall, so it must point at the shown
 		// bridge's firewall before the table is refreshed.
 		firewall = bridge.getFirewall();
-		dataModel.fireTableDataChanged();
+		dataFirewallModel.fireTableDataChanged();
 		turnBridgeButtons();
 		dataBridgeModel.fireTableDataChanged();
 	}
@@ -2460,7 +2460,7 @@ void btFireAdd_actionPerformed(ActionEvent e)
 	rule.setHost("*");
 	nRuleIndex++;
 	firewall.addRule( nRuleIndex, rule );
-	dataModel.fireTableDataChanged();
+	dataFirewallModel.fireTableDataChanged();
 }
 
 /**
@@ -2477,7 +2477,7 @@ void btFireDel_actionPerformed(ActionEvent e)
 	if( JOptionPane.YES_OPTION == nRes )
 	{
 		firewall.removeRule(rule);
-		dataModel.fireTableDataChanged();
+		dataFirewallModel.fireTableDataChanged();
 	} 
 }
 
@@ -2487,7 +2487,7 @@ void btFireDelAll_actionPerformed(ActionEvent e)
 	if( JOptionPane.YES_OPTION == nRes )
 	{
 		firewall.clearRule();
-		dataModel.fireTableDataChanged();
+		dataFirewallModel.fireTableDataChanged();
 	} 
 }
 
@@ -2511,7 +2511,7 @@ void disableAllBridgeUI()
 	chkRemoteEnc.setEnabled(false);
 	btFireAdd.setEnabled(false);
 	firewall = null;
-	dataModel.fireTableDataChanged();
+	dataFirewallModel.fireTableDataChanged();
 }
 
 void enableAllBridgeUI()
@@ -2584,7 +2584,7 @@ void clearBridgeUI()
 	chkRemoteAuth.setSelected(false);
 	chkRemoteEnc.setSelected(false);
 	firewall = null;
-	dataModel.fireTableDataChanged();
+	dataFirewallModel.fireTableDataChanged();
 }
 
 /**
@@ -2667,7 +2667,7 @@ void reflectBridge2UI()
 	chkRemoteAuth.setSelected( remote.getAuthentication());
 	chkRemoteEnc.setSelected( remote.getEncryption());
 	firewall = bridge.getFirewall();
-	dataModel.fireTableDataChanged();
+	dataFirewallModel.fireTableDataChanged();
 }
 
 /**
@@ -3104,20 +3104,20 @@ void menuNew_actionPerformed(ActionEvent e)
         return obj;
     }
     public String getColumnName(int column) {
-    	String strCloumnName = "";
+    	String strColumnName = "";
     	switch( column )
     	{
     		case 0:
-    			strCloumnName = "Действие";
+    			strColumnName = "Действие";
     			break;
     		case 1:
-    			strCloumnName = "Удостоверение или маска";
+    			strColumnName = "Удостоверение или маска";
     			break;
     		case 2:
-    			strCloumnName = "Имя хоста или маска";
+    			strColumnName = "Имя хоста или маска";
     			break;
     	}
-    	return strCloumnName;
+    	return strColumnName;
     }
 	/**
 	 * The column type is taken from the value in row 0, so column 0 reports ActionType and the
