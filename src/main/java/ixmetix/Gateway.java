@@ -388,7 +388,7 @@ public class Gateway implements java.io.Serializable {
      */
     public void setDisconnectType(
             ixmetix.types.DisconnectTypeType disconnectType) {
-        // Accepts null, which leaves equals skipping this field on this side.
+        // Accepts null, which equals then matches only with another null.
         this._disconnectType = disconnectType;
     }
 
